@@ -83,7 +83,7 @@ public final class NeonGrid {
      */
     public static final RegistryObject<EntityType<GridDiscEntity>> GRID_DISC_ENTITY =
             ENTITIES.register("grid_disc", () ->
-                    EntityType.Builder.of(GridDiscEntity::new, MobCategory.MISC)
+                    EntityType.Builder.<GridDiscEntity>of(GridDiscEntity::new, MobCategory.MISC)
                             .noLootTable()
                             .sized(0.60f, 0.25f)
                             .clientTrackingRange(6)

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's SynchedEntityData.
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SynchedEntityData {
+    private static int nextId;
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>(nextId++, serializer);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(EntityDataAccessor<T> key) { return (T) this.values.get(key.id()); }
+
+    public <T> void set(EntityDataAccessor<T> key, T value) {
+        if (this.values.replace(key.id(), value) == null) throw new IllegalArgumentException("Undefined data " + key.id());
+    }
+
+    public static class Builder {
+        private final SynchedEntityData data = new SynchedEntityData();
+
+        public <T> Builder define(EntityDataAccessor<T> key, T value) { this.data.values.put(key.id(), value); return this; }
+        public SynchedEntityData build() { return this.data; }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's SoundEvent.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.Identifier;
+
+public record SoundEvent(Identifier location) {
+    @Override
+    public String toString() { return this.location.toString(); }
+}
