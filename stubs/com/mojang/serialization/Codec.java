@@ -5,7 +5,6 @@ import java.util.List;
 
 import com.google.gson.JsonElement;
 
-@FunctionalInterface
 public interface Codec<A> {
     Codec<Long> LONG = JsonElement::getAsLong;
 
@@ -13,17 +12,12 @@ public interface Codec<A> {
 
     static Codec<Integer> intRange(int min, int max) {
         return json -> {
-            int value = json.getAsInt();
-            if (value < min || value > max) {
-                throw new IllegalArgumentException("Value " + value + " outside of range [" + min + ":" + max + "]");
-            }
-            return value;
+            if (json.getAsInt() < min || json.getAsInt() > max) throw new IllegalArgumentException(json + " is outside " + min + ".." + max);
+            return json.getAsInt();
         };
     }
 
-    default Codec<List<A>> listOf() {
-        return json -> json.getAsJsonArray().asList().stream().map(this::parse).toList();
-    }
+    default Codec<List<A>> listOf() { return json -> json.getAsJsonArray().asList().stream().map(this::parse).toList(); }
 
     default MapCodec<A> fieldOf(String name) {
         return json -> {

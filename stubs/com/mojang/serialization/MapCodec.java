@@ -6,7 +6,6 @@ import java.util.function.Function;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-@FunctionalInterface
 public interface MapCodec<A> {
     A decode(JsonObject json);
 

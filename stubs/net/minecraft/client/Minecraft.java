@@ -5,7 +5,6 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.player.AvatarRenderer;
@@ -13,12 +12,13 @@ import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.player.PlayerModelType;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public ClientLevel level;
-    public final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();
+    public Level level;
+    public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     public final Map<PlayerModelType, AvatarRenderer<Player>> playerRenderers = new EnumMap<>(PlayerModelType.class);
 
     public static Minecraft getInstance() { return INSTANCE; }

@@ -2,22 +2,12 @@
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN(Axis.Y, 0, -1, 0), UP(Axis.Y, 0, 1, 0), NORTH(Axis.Z, 0, 0, -1), SOUTH(Axis.Z, 0, 0, 1), WEST(Axis.X, -1, 0, 0), EAST(Axis.X, 1, 0, 0);
+    DOWN, UP, NORTH, SOUTH, WEST, EAST;
 
-    private final Axis axis;
-    private final int stepX, stepY, stepZ;
-
-    Direction(Axis axis, int stepX, int stepY, int stepZ) {
-        this.axis = axis;
-        this.stepX = stepX;
-        this.stepY = stepY;
-        this.stepZ = stepZ;
-    }
-
-    public Axis getAxis() { return this.axis; }
-    public int getStepX() { return this.stepX; }
-    public int getStepY() { return this.stepY; }
-    public int getStepZ() { return this.stepZ; }
+    public int getStepX() { return this == WEST ? -1 : this == EAST ? 1 : 0; }
+    public int getStepY() { return this == DOWN ? -1 : this == UP ? 1 : 0; }
+    public int getStepZ() { return this == NORTH ? -1 : this == SOUTH ? 1 : 0; }
+    public Axis getAxis() { return getStepX() != 0 ? Axis.X : getStepY() != 0 ? Axis.Y : Axis.Z; }
 
     public enum Axis { X, Y, Z }
 }

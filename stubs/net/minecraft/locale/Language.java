@@ -3,11 +3,10 @@ package net.minecraft.locale;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
 public final class Language {
     private static final Language INSTANCE = new Language();
@@ -16,12 +15,11 @@ public final class Language {
     public static Language getInstance() { return INSTANCE; }
     public String getOrDefault(String key) { return this.texts.getOrDefault(key, key); }
 
-    /** Reads assets/<namespace>/lang/en_us.json from the classpath, if the namespace ships one. */
     public void load(String namespace) throws IOException {
         var in = Language.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
         if (in == null) return;
-        try (var reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> this.texts.put(e.getKey(), e.getValue().getAsString()));
+        try (var reader = new InputStreamReader(in)) {
+            this.texts.putAll(new Gson().fromJson(reader, Map.class));
         }
     }
 }

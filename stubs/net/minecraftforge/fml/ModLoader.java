@@ -1,9 +1,7 @@
 // Stand-in for Forge's mod loading.
 package net.minecraftforge.fml;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.Registries;
@@ -15,26 +13,19 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class ModLoader {
-    private static final Map<Class<?>, Object> LOADED = new HashMap<>();
-
-    /**
-     * Loads a mod that META-INF/mods.toml declares, once per run: constructs it with its context, fires
-     * registration on its mod bus (blocks before items), reads its lang file and, on the client, builds the renderers.
-     */
-    public static synchronized Object load(Class<?> modClass, Dist dist) throws Exception {
-        if (LOADED.containsKey(modClass)) return LOADED.get(modClass);
+    public static Object load(Class<?> modClass, Dist dist) throws Exception {
         String modId = modClass.getAnnotation(Mod.class).value();
         try (var toml = ModLoader.class.getResourceAsStream("/META-INF/mods.toml")) {
-            if (toml == null || !new String(toml.readAllBytes()).contains("modId=\"" + modId + "\"")) throw new IllegalStateException(modId + " is not in mods.toml");
+            if (!new String(toml.readAllBytes()).contains("modId=\"" + modId + "\"")) throw new IllegalStateException(modId + " is not in mods.toml");
         }
         FMLEnvironment.dist = dist;
         var context = new FMLJavaModLoadingContext();
-        LOADED.put(modClass, modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(context));
+        Object mod = modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
         for (var registry : List.of(Registries.BLOCK, Registries.ITEM, Registries.DATA_COMPONENT_TYPE, Registries.ENTITY_TYPE, Registries.RECIPE_SERIALIZER)) {
             context.getModBusGroup().bus(RegisterEvent.class).post(new RegisterEvent(registry));
         }
         Language.getInstance().load(modId);
         if (dist == Dist.CLIENT) Minecraft.getInstance().createRenderers();
-        return LOADED.get(modClass);
+        return mod;
     }
 }

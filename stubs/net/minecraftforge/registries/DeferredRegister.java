@@ -20,7 +20,6 @@ public final class DeferredRegister<T> {
         this.modid = modid;
     }
 
-    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return new DeferredRegister<>(registry.getRegistryKey(), modid); }
     public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) { return new DeferredRegister<>(key, modid); }
     public ResourceKey<T> key(String name) { return ResourceKey.create(this.registryKey, Identifier.fromNamespaceAndPath(this.modid, name)); }
 

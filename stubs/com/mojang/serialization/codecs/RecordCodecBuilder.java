@@ -6,15 +6,7 @@ import java.util.function.Function;
 import com.mojang.datafixers.util.Function4;
 import com.mojang.serialization.MapCodec;
 
-public final class RecordCodecBuilder<O, F> {
-    private final MapCodec<F> codec;
-    private final Function<O, F> getter;
-
-    public RecordCodecBuilder(MapCodec<F> codec, Function<O, F> getter) {
-        this.codec = codec;
-        this.getter = getter;
-    }
-
+public record RecordCodecBuilder<O, F>(MapCodec<F> codec, Function<O, F> getter) {
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, MapCodec<O>> builder) {
         return builder.apply(new Instance<>());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType.
+// Stand-in for Minecraft's DataComponentType; it is its own builder here.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
@@ -11,14 +11,9 @@ public final class DataComponentType<T> {
     public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
     public boolean ignoreSwapAnimation;
 
-    public static <T> Builder<T> builder() { return new Builder<>(); }
-
-    public static final class Builder<T> {
-        private final DataComponentType<T> type = new DataComponentType<>();
-
-        public Builder<T> persistent(Codec<T> codec) { this.type.codec = codec; return this; }
-        public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { this.type.streamCodec = codec; return this; }
-        public Builder<T> ignoreSwapAnimation() { this.type.ignoreSwapAnimation = true; return this; }
-        public DataComponentType<T> build() { return this.type; }
-    }
+    public static <T> DataComponentType<T> builder() { return new DataComponentType<>(); }
+    public DataComponentType<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
+    public DataComponentType<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { this.streamCodec = codec; return this; }
+    public DataComponentType<T> ignoreSwapAnimation() { this.ignoreSwapAnimation = true; return this; }
+    public DataComponentType<T> build() { return this; }
 }

@@ -21,7 +21,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** The language's text for the key, each %s taking the next argument. */
     @Override
     public String getString() {
         Object[] shown = Arrays.stream(this.args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray();

@@ -8,16 +8,16 @@ public class SynchedEntityData {
     private static int nextId;
     private final Map<Integer, Object> values = new HashMap<>();
 
-    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
+    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> serializer) {
         return new EntityDataAccessor<>(nextId++, serializer);
     }
 
     @SuppressWarnings("unchecked")
     public <T> T get(EntityDataAccessor<T> key) { return (T) this.values.get(key.id()); }
 
-    public <T> void set(EntityDataAccessor<T> key, T value) {
-        if (this.values.replace(key.id(), value) == null) throw new IllegalArgumentException("Undefined data " + key.id());
-    }
+    public void assignValues(SynchedEntityData source) { this.values.putAll(source.values); }
+
+    public <T> void set(EntityDataAccessor<T> key, T value) { this.values.put(key.id(), value); }
 
     public static class Builder {
         private final SynchedEntityData data = new SynchedEntityData();

@@ -17,11 +17,10 @@ public abstract class Entity {
     private static int nextId = 1;
     private final EntityType<?> type;
     private final int id = nextId++;
-    private Level level;
-    private Vec3 position = Vec3.ZERO;
-    private Vec3 deltaMovement = Vec3.ZERO;
+    private final Level level;
+    private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
     private float xRot, yRot;
-    private boolean noGravity, invisible, removed;
+    private boolean invisible, removed;
     protected final SynchedEntityData entityData;
     public int tickCount;
     public boolean noPhysics;
@@ -35,17 +34,15 @@ public abstract class Entity {
     }
 
     protected void defineSynchedData(SynchedEntityData.Builder builder) { }
-
-    public void tick() {
-    }
-
+    public void tick() { }
     public int getId() { return this.id; }
+    public SynchedEntityData getEntityData() { return this.entityData; }
     public Level level() { return this.level; }
     public Vec3 position() { return this.position; }
     public double getX() { return this.position.x; }
     public double getY() { return this.position.y; }
     public double getZ() { return this.position.z; }
-    public double getEyeY() { return this.position.y + this.type.properties.eyeHeight; }
+    public double getEyeY() { return this.position.y + this.type.eyeHeight; }
     public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
     public Vec3 getDeltaMovement() { return this.deltaMovement; }
     public void setDeltaMovement(Vec3 v) { this.deltaMovement = v; }
@@ -53,7 +50,7 @@ public abstract class Entity {
     public float getYRot() { return this.yRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
-    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
+    public void setNoGravity(boolean noGravity) { }
     public boolean isInvisible() { return this.invisible; }
     public void setInvisible(boolean invisible) { this.invisible = invisible; }
     public void setPos(Vec3 pos) { this.position = pos; }
@@ -63,39 +60,30 @@ public abstract class Entity {
     public boolean isRemoved() { return this.removed; }
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
     public DamageSources damageSources() { return new DamageSources(); }
-
-    /** Moving to another level takes the entity out of this one. */
-    public void setLevel(Level level) {
-        this.level.removeEntity(this);
-        this.level = level;
-    }
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
+    public final void discard() { remove(RemovalReason.DISCARDED); }
+    public boolean shouldBeSaved() { return true; }
+    public boolean shouldRenderAtSqrDistance(double dist) { return dist < 64 * 64; }
+    protected void readAdditionalSaveData(ValueInput input) { }
+    protected void addAdditionalSaveData(ValueOutput output) { }
 
     public AABB getBoundingBox() {
-        double w = this.type.properties.width / 2;
-        return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + this.type.properties.height, getZ() + w);
+        double w = this.type.width / 2;
+        return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + this.type.height, getZ() + w);
     }
 
     public void playSound(SoundEvent sound, float volume, float pitch) {
         this.level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
     }
 
-    /** Deals the damage on a server level; a client only simulates it. */
     public final boolean hurtOrSimulate(DamageSource source, float amount) {
         return this.level instanceof ServerLevel sl && hurtServer(sl, source, amount);
     }
-
-    public abstract boolean hurtServer(ServerLevel level, DamageSource source, float amount);
 
     public void remove(RemovalReason reason) {
         this.removed = true;
         this.level.removeEntity(this);
     }
-
-    public final void discard() { remove(RemovalReason.DISCARDED); }
-    public boolean shouldBeSaved() { return true; }
-    public boolean shouldRenderAtSqrDistance(double dist) { return dist < 64 * 64; }
-    protected void readAdditionalSaveData(ValueInput input) { }
-    protected void addAdditionalSaveData(ValueOutput output) { }
 
     public enum RemovalReason { KILLED, DISCARDED }
 }

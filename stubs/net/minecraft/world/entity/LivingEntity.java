@@ -22,12 +22,10 @@ public abstract class LivingEntity extends Entity {
 
     public AttributeInstance getAttribute(Attribute attribute) { return this.attributes.get(attribute); }
     public float getHealth() { return this.health; }
-    public void setHealth(float health) { this.health = health; }
 
     @Override
     public boolean isAlive() { return super.isAlive() && this.health > 0; }
 
-    /** Lowers health; at 0 the entity dies and leaves the level. */
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         if (!isAlive() || amount <= 0) return false;
@@ -38,8 +36,7 @@ public abstract class LivingEntity extends Entity {
 
     public void push(double x, double y, double z) { setDeltaMovement(getDeltaMovement().add(x, y, z)); }
 
-    /** True when no block stands between the two entities' eyes. */
     public boolean hasLineOfSight(Entity other) {
-        return other.level() == level() && level().clip(getEyePosition(), other.getEyePosition()).getType() == HitResult.Type.MISS;
+        return level().clip(getEyePosition(), other.getEyePosition()).getType() == HitResult.Type.MISS;
     }
 }

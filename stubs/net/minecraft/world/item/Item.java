@@ -29,7 +29,6 @@ public class Item {
     public String toString() { return this.properties.id.location().toString(); }
 
     public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() { };
     }
 
     public static class Properties {

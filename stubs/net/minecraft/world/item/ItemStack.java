@@ -37,10 +37,7 @@ public final class ItemStack {
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return (T) this.components.get(type); }
 
-    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
-        T value = get(type);
-        return value != null ? value : fallback;
-    }
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) { return has(type) ? get(type) : fallback; }
 
     public ItemStack copyWithCount(int count) {
         ItemStack copy = new ItemStack(this.item, count);
@@ -49,7 +46,6 @@ public final class ItemStack {
         return copy;
     }
 
-    /** Items tick on the server only. */
     public void inventoryTick(Level level, Entity entity, EquipmentSlot slot) {
         if (!isEmpty() && level instanceof ServerLevel sl) this.item.inventoryTick(this, sl, entity, slot);
     }

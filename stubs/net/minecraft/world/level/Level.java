@@ -20,33 +20,26 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
-public abstract class Level {
+public class Level {
     private final boolean isClientSide;
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private long gameTime;
-    public final List<Made> sounds = new ArrayList<>(), particles = new ArrayList<>();
+    public final List<Object> sounds = new ArrayList<>(), particles = new ArrayList<>();
 
-    /** A sound or particle, with where and when it was made. */
-    public record Made(Object what, Vec3 at, long gameTime) {
-    }
-
-    protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
+    public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
     public boolean isClientSide() { return this.isClientSide; }
     public long getGameTime() { return this.gameTime; }
-    public void setGameTime(long gameTime) { this.gameTime = gameTime; }
     public boolean addFreshEntity(Entity entity) { return this.entities.putIfAbsent(entity.getId(), entity) == null; }
     public void removeEntity(Entity entity) { this.entities.remove(entity.getId()); }
     public Entity getEntity(int id) { return this.entities.get(id); }
     public void setBlockAndUpdate(BlockPos pos, BlockState state) { this.blocks.put(pos, state); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-        return this.entities.values().stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box))
-                .map(type::cast).filter(filter).toList();
+        return this.entities.values().stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box)).map(type::cast).filter(filter).toList();
     }
 
-    /** Game time + 1, then every entity present ages a tick and ticks. */
     public void tick() {
         this.gameTime++;
         for (Entity e : List.copyOf(this.entities.values())) {
@@ -56,25 +49,26 @@ public abstract class Level {
         }
     }
 
-    /** The nearest solid block face on the segment from..to, or a miss at to. */
     public BlockHitResult clip(Vec3 from, Vec3 to) {
         BlockHitResult best = new BlockHitResult(to, Direction.UP, null);
+        Vec3 d = to.subtract(from);
         for (BlockPos p : this.blocks.keySet()) {
             AABB box = new AABB(p.x(), p.y(), p.z(), p.x() + 1, p.y() + 1, p.z() + 1);
             Vec3 h = box.clip(from, to).orElse(null);
             if (h == null || (best.getBlockPos() != null && from.distanceToSqr(h) >= from.distanceToSqr(best.getLocation()))) continue;
-            Direction face = h.x == box.minX ? Direction.WEST : h.x == box.maxX ? Direction.EAST : h.y == box.minY ? Direction.DOWN
-                    : h.y == box.maxY ? Direction.UP : h.z == box.minZ ? Direction.NORTH : Direction.SOUTH;
+            Direction face = h.x == box.minX() && d.x > 0 ? Direction.WEST : h.x == box.maxX() && d.x < 0 ? Direction.EAST
+                    : h.y == box.minY() && d.y > 0 ? Direction.DOWN : h.y == box.maxY() && d.y < 0 ? Direction.UP
+                    : h.z == box.minZ() && d.z > 0 ? Direction.NORTH : Direction.SOUTH;
             best = new BlockHitResult(h, face, p);
         }
         return best;
     }
 
     public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        this.sounds.add(new Made(sound, new Vec3(x, y, z), this.gameTime));
+        this.sounds.add(sound);
     }
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-        this.particles.add(new Made(particle, new Vec3(x, y, z), this.gameTime));
+        this.particles.add(particle);
     }
 }

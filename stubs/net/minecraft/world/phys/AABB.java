@@ -3,18 +3,7 @@ package net.minecraft.world.phys;
 
 import java.util.Optional;
 
-public class AABB {
-    public final double minX, minY, minZ, maxX, maxY, maxZ;
-
-    public AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        this.minX = minX;
-        this.minY = minY;
-        this.minZ = minZ;
-        this.maxX = maxX;
-        this.maxY = maxY;
-        this.maxZ = maxZ;
-    }
-
+public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
     public AABB inflate(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
     public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
 

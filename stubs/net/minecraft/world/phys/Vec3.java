@@ -19,7 +19,4 @@ public class Vec3 {
     public double length() { return Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z); }
     public double distanceToSqr(Vec3 v) { Vec3 d = subtract(v); return d.x * d.x + d.y * d.y + d.z * d.z; }
     public Vec3 normalize() { double len = length(); return len < 1.0E-5 ? ZERO : scale(1 / len); }
-
-    @Override
-    public String toString() { return String.format("(%.2f, %.2f, %.2f)", this.x, this.y, this.z); }
 }

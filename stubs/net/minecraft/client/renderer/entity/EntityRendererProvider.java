@@ -5,7 +5,7 @@ import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.world.entity.Entity;
 
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T, ?> create(Context context);
+    EntityRenderer<T> create(Context context);
 
     record Context(ItemModelResolver getItemModelResolver) {
     }

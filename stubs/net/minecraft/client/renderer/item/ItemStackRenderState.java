@@ -14,6 +14,6 @@ public class ItemStackRenderState {
     public boolean isEmpty() { return this.stack.isEmpty(); }
 
     public void submit(PoseStack pose, SubmitNodeCollector collector, int light, int overlay, int outlineColor) {
-        collector.submitItem(pose.last(), this.stack, this.displayContext, light, overlay, outlineColor);
+        collector.submitItem(pose.last(), this.stack, light, overlay);
     }
 }

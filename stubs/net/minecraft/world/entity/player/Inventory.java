@@ -15,5 +15,4 @@ public class Inventory {
     public ItemStack getItem(int slot) { return this.items[slot]; }
     public void setItem(int slot, ItemStack stack) { this.items[slot] = stack; }
     public int getSelectedSlot() { return this.selected; }
-    public void setSelectedSlot(int slot) { this.selected = slot; }
 }

@@ -20,7 +20,6 @@ public abstract class Projectile extends Entity {
     protected void onHitEntity(EntityHitResult result) { }
     protected void onHitBlock(BlockHitResult result) { }
 
-    /** Launches along the look given by pitch and yaw; the stand-in adds no spread. */
     public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
         double rx = Math.toRadians(xRot), ry = Math.toRadians(yRot);
         Vec3 dir = new Vec3(-Math.sin(ry) * Math.cos(rx), -Math.sin(Math.toRadians(xRot + roll)), Math.cos(ry) * Math.cos(rx));
@@ -33,7 +32,6 @@ public abstract class Projectile extends Entity {
         else if (hit instanceof BlockHitResult b) onHitBlock(b);
     }
 
-    /** Faces the way it moves. */
     protected void updateRotation() {
         Vec3 v = getDeltaMovement();
         setYRot((float) Math.toDegrees(Math.atan2(v.x, v.z)));

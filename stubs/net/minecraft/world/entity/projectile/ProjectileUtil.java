@@ -9,14 +9,12 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
 public final class ProjectileUtil {
-    /** The first block face or entity (within 0.3 of its box, passing the filter) on this tick's move, or a miss. */
     public static HitResult getHitResultOnMoveVector(Entity projectile, Predicate<Entity> filter) {
         Vec3 from = projectile.position(), move = projectile.getDeltaMovement();
         HitResult hit = projectile.level().clip(from, from.add(move));
         var near = projectile.getBoundingBox().inflate(move.length() + 1);
         for (Entity e : projectile.level().getEntitiesOfClass(Entity.class, near, filter)) {
             var at = e.getBoundingBox().inflate(0.3).clip(from, hit.getLocation());
-            // The segment ends at the nearest hit so far, so any entity found now is nearer.
             if (at.isPresent()) hit = new EntityHitResult(e, at.get());
         }
         return hit;

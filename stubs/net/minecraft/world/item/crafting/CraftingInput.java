@@ -6,10 +6,7 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public record CraftingInput(List<ItemStack> items) {
-    public static CraftingInput of(int width, int height, List<ItemStack> items) {
-        if (items.size() != width * height) throw new IllegalArgumentException("A " + width + "x" + height + " grid needs " + width * height + " stacks");
-        return new CraftingInput(items);
-    }
+    public static CraftingInput of(int width, int height, List<ItemStack> items) { return new CraftingInput(items); }
 
     public int size() { return this.items.size(); }
     public ItemStack getItem(int index) { return this.items.get(index); }

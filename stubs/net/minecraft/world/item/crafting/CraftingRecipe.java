@@ -7,7 +7,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
 public interface CraftingRecipe extends Recipe<CraftingInput> {
-    /** "category" ("misc" when left out) and "group" ("" when left out). */
     record CraftingBookInfo(String category, String group) {
         public static final MapCodec<CraftingBookInfo> MAP_CODEC = json -> new CraftingBookInfo(
                 json.has("category") ? json.get("category").getAsString() : "misc", json.has("group") ? json.get("group").getAsString() : "");

@@ -5,15 +5,8 @@ import com.mojang.serialization.MapCodec;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
 public interface Recipe<T> {
-    boolean matches(T input, Level level);
-    ItemStack assemble(T input);
-    RecipeSerializer<? extends Recipe<T>> getSerializer();
-
-    /** "show_notification", true when left out. */
     record CommonInfo(boolean showNotification) {
         public static final MapCodec<CommonInfo> MAP_CODEC = json ->
                 new CommonInfo(!json.has("show_notification") || json.get("show_notification").getAsBoolean());

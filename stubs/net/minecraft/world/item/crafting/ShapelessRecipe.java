@@ -8,25 +8,19 @@ import net.minecraft.world.item.ItemStackTemplate;
 import net.minecraft.world.level.Level;
 
 public abstract class ShapelessRecipe implements CraftingRecipe {
-    public final Recipe.CommonInfo info;
-    public final CraftingRecipe.CraftingBookInfo book;
     private final ItemStackTemplate result;
     private final List<Ingredient> ingredients;
 
     public ShapelessRecipe(Recipe.CommonInfo info, CraftingRecipe.CraftingBookInfo book, ItemStackTemplate result, List<Ingredient> ingredients) {
-        this.info = info;
-        this.book = book;
         this.result = result;
         this.ingredients = ingredients;
     }
 
-    @Override
     public boolean matches(CraftingInput input, Level level) {
         List<ItemStack> stacks = input.items().stream().filter(s -> !s.isEmpty()).toList();
         return stacks.size() == this.ingredients.size() && assign(0, stacks, new boolean[stacks.size()]);
     }
 
-    /** Tries each free stack for ingredient i, backing up when a later one finds none. */
     private boolean assign(int i, List<ItemStack> stacks, boolean[] used) {
         if (i == this.ingredients.size()) return true;
         for (int s = 0; s < stacks.size(); s++) {
@@ -38,9 +32,7 @@ public abstract class ShapelessRecipe implements CraftingRecipe {
         return false;
     }
 
-    @Override
     public ItemStack assemble(CraftingInput input) { return this.result.create(); }
 
-    @Override
     public abstract RecipeSerializer<ShapelessRecipe> getSerializer();
 }

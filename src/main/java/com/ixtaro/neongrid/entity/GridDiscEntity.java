@@ -178,6 +178,7 @@ public class GridDiscEntity extends Projectile implements ItemSupplier {
         // Repeat calls do nothing, so the sound plays once.
         if (this.isReturning()) return;
         this.entityData.set(DATA_RETURNING, true);
+        this.outTicks = this.tickCount; // a chain rewinds outTicks, so the ramp home counts from here
         this.noPhysics = true; // it's coming home; ignore terrain from here on
         this.playSound(SoundEvents.TRIDENT_RETURN, 0.7f, 1.6f);
     }

@@ -14,9 +14,9 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.world.entity.player.Player;
 
-public class AvatarRenderer<T extends Player> extends EntityRenderer<T, AvatarRenderState> implements RenderLayerParent<AvatarRenderState, PlayerModel> {
+public class AvatarRenderer<T extends Player> extends EntityRenderer<T> implements RenderLayerParent<AvatarRenderState, PlayerModel> {
     private final PlayerModel model = new PlayerModel();
-    public final List<RenderLayer<AvatarRenderState, PlayerModel>> layers = new ArrayList<>();
+    private final List<RenderLayer<AvatarRenderState, PlayerModel>> layers = new ArrayList<>();
 
     public boolean addLayer(RenderLayer<AvatarRenderState, PlayerModel> layer) { return this.layers.add(layer); }
 
@@ -24,20 +24,11 @@ public class AvatarRenderer<T extends Player> extends EntityRenderer<T, AvatarRe
     public PlayerModel getModel() { return this.model; }
 
     @Override
-    public AvatarRenderState createRenderState() { return new AvatarRenderState(); }
-
-    /** Chest armor is inventory slot 38. */
-    @Override
-    public void extractRenderState(T player, AvatarRenderState state, float partialTick) {
-        super.extractRenderState(player, state, partialTick);
+    public void submit(T player, PoseStack pose, SubmitNodeCollector collector) {
+        AvatarRenderState state = new AvatarRenderState();
         state.id = player.getId();
+        state.isInvisible = player.isInvisible();
         state.chestEquipment = player.getInventory().getItem(38);
-        state.yRot = player.getYRot();
-        state.xRot = player.getXRot();
-    }
-
-    @Override
-    public void submit(AvatarRenderState state, PoseStack pose, SubmitNodeCollector collector) {
-        for (var layer : this.layers) layer.submit(pose, collector, state.lightCoords, state, state.yRot, state.xRot);
+        for (var layer : this.layers) layer.submit(pose, collector, 0, state, player.getYRot(), player.getXRot());
     }
 }

@@ -3,8 +3,8 @@ package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.world.item.ItemStack;
 
-public class AvatarRenderState extends EntityRenderState {
-    public int id;
+public class AvatarRenderState {
+    public int id, outlineColor;
+    public boolean isInvisible;
     public ItemStack chestEquipment = ItemStack.EMPTY;
-    public float yRot, xRot;
 }

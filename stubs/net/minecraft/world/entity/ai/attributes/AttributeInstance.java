@@ -16,7 +16,7 @@ public class AttributeInstance {
     public void removeModifier(Identifier id) { this.modifiers.remove(id); }
 
     public void addTransientModifier(AttributeModifier modifier) {
-        if (this.modifiers.putIfAbsent(modifier.id(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied");
+        if (this.modifiers.putIfAbsent(modifier.id(), modifier) != null) throw new IllegalArgumentException(modifier.id() + " is already applied");
     }
 
     public double getValue() {

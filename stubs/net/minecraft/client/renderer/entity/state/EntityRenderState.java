@@ -1,7 +1,0 @@
-// Stand-in for Minecraft's EntityRenderState.
-package net.minecraft.client.renderer.entity.state;
-
-public class EntityRenderState {
-    public boolean isInvisible;
-    public int lightCoords, outlineColor;
-}

@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's ThrownItemRenderState.
-package net.minecraft.client.renderer.entity.state;
-
-import net.minecraft.client.renderer.item.ItemStackRenderState;
-
-public class ThrownItemRenderState extends EntityRenderState {
-    public final ItemStackRenderState item = new ItemStackRenderState();
-}
