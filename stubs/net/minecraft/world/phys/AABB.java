@@ -11,7 +11,7 @@ public record AABB(double minX, double minY, double minZ, double maxX, double ma
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
-    /** Where the segment from..to enters this box; empty when it misses or starts inside. */
+    // Where the segment from..to enters this box; empty when it misses or starts inside.
     public Optional<Vec3> clip(Vec3 from, Vec3 to) {
         double[] o = { from.x, from.y, from.z }, d = { to.x - from.x, to.y - from.y, to.z - from.z };
         double[] lo = { minX, minY, minZ }, hi = { maxX, maxY, maxZ };

@@ -13,6 +13,5 @@ public class ItemModelResolver {
 
     public void updateForNonLiving(ItemStackRenderState state, ItemStack stack, ItemDisplayContext context, Entity owner) {
         state.stack = stack.isEmpty() ? ItemStack.EMPTY : stack.copyWithCount(1);
-        state.displayContext = context;
     }
 }

@@ -4,12 +4,10 @@ package net.minecraft.client.renderer.item;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.SubmitNodeCollector;
-import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemStackRenderState {
     ItemStack stack = ItemStack.EMPTY;
-    ItemDisplayContext displayContext;
 
     public boolean isEmpty() { return this.stack.isEmpty(); }
 
