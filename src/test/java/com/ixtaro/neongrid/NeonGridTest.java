@@ -44,7 +44,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.fml.ModLoader;
 
-import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -221,10 +220,13 @@ class NeonGridTest {
         Minecraft.getInstance().level = new Level(true);
         Minecraft.getInstance().level.addFreshEntity(this.player);
         var collector = new SubmitNodeCollector();
-        Minecraft.getInstance().playerRenderers.values().forEach(renderer -> renderer.submit(this.player, new PoseStack(), collector));
+        for (boolean invisible : new boolean[] { false, true }) {
+            this.player.setInvisible(invisible);
+            Minecraft.getInstance().playerRenderers.values().forEach(renderer -> renderer.submit(this.player, new PoseStack(), collector));
+        }
         assertEquals(2, collector.items.size());
         for (var item : collector.items) {
-            assertEquals(List.of(NeonGrid.DISCS.get(2).get(), 0xF000F0, 0.16F), List.of(item.stack().getItem(), item.light(), item.pose().getTranslation(new Vector3f()).z));
+            assertEquals(List.of(NeonGrid.DISCS.get(2).get(), 0xF000F0, 0.16F), List.of(item.stack().getItem(), item.light(), item.pose().m32()));
         }
     }
 
