@@ -2,10 +2,7 @@ package com.ixtaro.neongrid.client;
 
 import com.ixtaro.neongrid.NeonGrid;
 
-import net.minecraft.client.model.player.PlayerModel;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.AvatarRenderer;
-import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.world.entity.player.PlayerModelType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 
@@ -28,10 +25,8 @@ public final class NeonGridClient {
             // Model types without a player renderer are skipped.
             AvatarRenderer<?> renderer = event.getPlayerRenderer(type);
             if (renderer != null) {
-                // The generic cast is unchecked at runtime because of erasure, so nothing verifies
-                // the type arguments here.
                 renderer.addLayer(new DiscBackLayer(
-                    (RenderLayerParent<AvatarRenderState, PlayerModel>) renderer, event.getContext().getItemModelResolver()));
+                    renderer, event.getContext().getItemModelResolver()));
             }
         }
     }
