@@ -167,7 +167,7 @@ public final class NeonGrid {
             DISCS.add(ITEMS.register(id, () ->
                     new GridDiscItem(new Item.Properties()
                             .setId(ITEMS.key(id))
-                            .durability(300)
+                            .durability(GridDiscItem.DURABILITY)
                             .repairable(Items.IRON_INGOT)
                             .rarity(Rarity.UNCOMMON), glow)));
         }

@@ -73,7 +73,7 @@ public class DiscUpgradeRecipe extends ShapelessRecipe {
         // Refuses discs already at tier 3 and discs still carrying a launch token.
         return super.matches(input, level)
                 && !disc.isEmpty()
-                && GridDiscItem.tier(disc) < 3
+                && GridDiscItem.tier(disc) < NeonGrid.MAX_TIER
                 && !GridDiscItem.isThrown(disc);
     }
 
@@ -84,7 +84,7 @@ public class DiscUpgradeRecipe extends ShapelessRecipe {
         // The copy keeps every component of the input disc, with the count forced to 1.
         ItemStack out = disc.copyWithCount(1);
         // Tier 1 becomes 2. The min keeps the value at 3 even if matches was skipped.
-        out.set(NeonGrid.TIER.get(), Math.min(3, GridDiscItem.tier(disc) + 1));
+        out.set(NeonGrid.TIER.get(), Math.min(NeonGrid.MAX_TIER, GridDiscItem.tier(disc) + 1));
         return out;
     }
 

@@ -55,13 +55,13 @@ public class GridDiscItem extends Item {
                     .withStyle(ChatFormatting.AQUA));
         }
         // At tier 2 this shows damage 11 and chain values 5 and 3.
-        builder.accept(Component.translatable("neongrid.tooltip.damage", fmt(7.0F + 2.0F * t))
+        builder.accept(Component.translatable("neongrid.tooltip.damage", fmt(GridDiscEntity.DAMAGE + 2.0F * t))
                 .withStyle(ChatFormatting.DARK_GREEN));
-        builder.accept(Component.translatable("neongrid.tooltip.chain", 3 + t, 1 + t)
+        builder.accept(Component.translatable("neongrid.tooltip.chain", GridDiscEntity.MAX_HITS + t, 1 + t)
                 .withStyle(ChatFormatting.DARK_GREEN));
         builder.accept(Component.translatable("neongrid.tooltip.disc").withStyle(ChatFormatting.GRAY));
         builder.accept(Component.translatable("neongrid.tooltip.back").withStyle(ChatFormatting.BLUE));
-        if (t < 3) builder.accept(Component.translatable("neongrid.tooltip.upgrade").withStyle(ChatFormatting.DARK_GRAY));
+        if (t < NeonGrid.MAX_TIER) builder.accept(Component.translatable("neongrid.tooltip.upgrade").withStyle(ChatFormatting.DARK_GRAY));
     }
 
     /**
@@ -103,7 +103,7 @@ public class GridDiscItem extends Item {
             // The random suffix separates two throws made in the same tick.
             long token = sl.getGameTime() * 1000L + player.getRandom().nextInt(1000);
             GridDiscEntity disc = new GridDiscEntity(sl, player, stack, token);
-            disc.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.6F, 0.3F);
+            disc.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, GridDiscEntity.SPEED, 0.3F);
             sl.addFreshEntity(disc);
             // The stack carries the same token the entity was given.
             stack.set(NeonGrid.THROWN.get(), token);
